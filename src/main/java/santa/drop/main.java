@@ -1967,7 +1967,7 @@ _mdp.scream.Release();
 _mdp.clobber.Release();
 _mdp.win.Release();
 _mdp.wind.Release();
-_mdp.bloop.Release();
+_mdp.boom.Release();
 _mdp.bg.Release();
 return "";
 }
