@@ -1,0 +1,43 @@
+package santa.drop;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Starts the game in its host: Robolectric builds santa.drop.main on a 1280 x 720 landscape phone
+ * with external storage mounted, presses Play, taps the way a player would for a few seconds of
+ * game time, and plays on until the menu returns. The game's log goes to the console and pictures
+ * of the screen to target/. Run: mvn -q test -Dtest=StartGame
+ */
+public class StartGame extends GameHost {
+	void screenshot(String name) throws IOException {
+		View screen = game.getWindow().getDecorView();
+		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(picture));
+		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("screen: target/" + name + ".png");
+	}
+
+	@Test
+	public void play() throws IOException {
+		ShadowLog.stream = System.out;
+		start(true);
+		screenshot("menu");
+		click(3);
+		fly(75);
+		screenshot("play");
+		while (!game._msg.active)
+			fly(1);
+		screenshot("menu-again");
+		System.out.println("score " + game._score.current + ", best " + game._score.best);
+	}
+}
