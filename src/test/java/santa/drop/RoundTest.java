@@ -21,6 +21,13 @@ public class RoundTest extends GameHost {
 		}
 	}
 
+	/** Plays until the first stack comes, then lines it up just short of passing the player. */
+	void bringAStackToThePlayersLeftEdge() {
+		click(3);
+		fly(45);
+		placeStack(game._stack[0], PLAYER_LEFT + 1 - 60);
+	}
+
 	int activePrizes() {
 		int n = 0;
 		for (main._prizetype prize : game._prize)
@@ -96,10 +103,8 @@ public class RoundTest extends GameHost {
 	@Test
 	public void aStackThatPassesThePlayerScoresOnceWithTheBloop() throws Exception {
 		start(true);
-		click(3);
-		fly(45);
+		bringAStackToThePlayersLeftEdge();
 		main._mdp.bloop.Pause();
-		placeStack(game._stack[0], PLAYER_LEFT + 1 - 60);
 		fly(1);
 		assertEquals("1", digits(game._score.pnl.getObject()));
 		assertEquals(State.STARTED, state(main._mdp.bloop));
@@ -187,9 +192,7 @@ public class RoundTest extends GameHost {
 	@Test
 	public void aNewBestScoreIsSavedCheeredShownAndReadOnTheNextStart() throws Exception {
 		start(true);
-		click(3);
-		fly(45);
-		placeStack(game._stack[0], PLAYER_LEFT + 1 - 60);
+		bringAStackToThePlayersLeftEdge();
 		fly(1);
 		ticks(150);
 		assertTrue(game._msg.active);
