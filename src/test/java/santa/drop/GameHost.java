@@ -74,10 +74,30 @@ public abstract class GameHost {
 		game._game.acsf.getObject().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 300, 0));
 	}
 
-	/** Plays n ticks, tapping whenever the player has fallen below y = 500. */
+	/** Where a player aims: the top of the crate just below the gap of the next stack to pass, else the middle. */
+	int aim() {
+		int aim = game._game.pnl.getHeight() / 2, left = Integer.MAX_VALUE;
+		for (main._stacktype stack : game._stack) {
+			if (!stack.active || stack.scored || stack.sprite[0].tRect.getLeft() > left)
+				continue;
+			int gap = 3;
+			while (stack.sprite[gap].active)
+				gap++;
+			aim = stack.sprite[gap - 1].tRect.getTop();
+			left = stack.sprite[0].tRect.getLeft();
+		}
+		return aim;
+	}
+
+	/**
+	 * Plays n ticks as a player aims for the gap: taps when the player's lower edge, less its margin,
+	 * comes near the aim, unless it is kicking or stalling.
+	 */
 	void fly(int n) {
 		for (int i = 0; i < n; i++) {
-			if (game._player.sprite.tRect.getBottom() > 500 && game._player.sprite.statusCurrent != game._status.KICK_FLIP)
+			main._spritetype body = game._player.sprite;
+			if (body.statusCurrent != game._status.KICK_FLIP && !game._player.stalling
+					&& body.tRect.getBottom() - body.width * 0.1 + 2 * body.dY >= aim())
 				touchDown();
 			ticks(1);
 		}

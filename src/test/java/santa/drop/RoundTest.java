@@ -11,21 +11,25 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import java.nio.file.Files;
 
 public class RoundTest extends GameHost {
-	static final int PLAYER_LEFT = (1280 - 140) / 2;
+	/** The player's left edge: centred on the 720 px wide screen. */
+	int playerLeft() {
+		return (int) ((720 - game._player.sprite.width) / 2);
+	}
 
 	/** Lines a stack's crates up with their left edges at x. */
 	static void placeStack(main._stacktype stack, int x) {
 		for (main._spritetype crate : stack.sprite) {
 			crate.tRect.setLeft(x);
-			crate.tRect.setRight(x + 60);
+			crate.tRect.setRight((int) (x + crate.width));
 		}
 	}
 
-	/** Plays until the first stack comes, then lines it up just short of passing the player. */
-	void bringAStackToThePlayersLeftEdge() {
+	/** Presses Play and aims for the gaps until the first stack has passed the player. */
+	void playUntilAStackPasses() {
 		click(3);
-		fly(45);
-		placeStack(game._stack[0], PLAYER_LEFT + 1 - 60);
+		while (game._score.current == 0 && !game._score.killActive)
+			fly(1);
+		assertEquals(1, game._score.current);
 	}
 
 	int activePrizes() {
@@ -50,21 +54,21 @@ public class RoundTest extends GameHost {
 	public void playStartsARoundWithTheMenuAwayAndThePlayerDivingFromTheTop() throws Exception {
 		start(true);
 		click(3);
-		assertEquals(1280, game._msg.pnl.getLeft());
+		assertEquals(720, game._msg.pnl.getLeft());
 		assertEquals("0", digits(game._score.pnl.getObject()));
-		assertEquals(PLAYER_LEFT, game._player.sprite.tRect.getLeft());
+		assertEquals(playerLeft(), game._player.sprite.tRect.getLeft());
 		assertEquals(0, game._player.sprite.tRect.getTop());
 		assertEquals(game._status.DIVING, game._player.sprite.statusCurrent);
 		ticks(1);
 		assertTrue(game._player.sprite.tRect.getTop() > 0);
-		assertEquals(PLAYER_LEFT - 16, game._cage.tRect.getLeft());
+		assertEquals(playerLeft() - 9, game._cage.tRect.getLeft());
 	}
 
 	@Test
 	public void layersScrollAtTheirSpeedsAndThePlayerFallsFaster() {
 		start(true);
 		click(3);
-		int[] speed = {8, 11, 16};
+		int[] speed = {5, 6, 9};
 		int[] left = new int[3];
 		for (int i = 0; i < 3; i++)
 			left[i] = game._scroll.rectBG[i][0].getLeft();
@@ -88,7 +92,7 @@ public class RoundTest extends GameHost {
 		assertTrue(gap >= 3 && gap <= 8);
 		for (int j = 0; j < 12; j++)
 			assertEquals(j != gap && j != gap + 1, stack.sprite[j].active);
-		assertTrue(stack.sprite[0].tRect.getLeft() > 1280);
+		assertTrue(stack.sprite[0].tRect.getLeft() > 720);
 		// Each new gap differs from the one before it.
 		game._player.active = false;
 		for (int k = 0; k < 40; k++) {
@@ -103,9 +107,7 @@ public class RoundTest extends GameHost {
 	@Test
 	public void aStackThatPassesThePlayerScoresOnceWithTheBloop() throws Exception {
 		start(true);
-		bringAStackToThePlayersLeftEdge();
-		main._mdp.bloop.Pause();
-		fly(1);
+		playUntilAStackPasses();
 		assertEquals("1", digits(game._score.pnl.getObject()));
 		assertEquals(State.STARTED, state(main._mdp.bloop));
 		fly(5);
@@ -124,11 +126,11 @@ public class RoundTest extends GameHost {
 		assertEquals(State.STARTED, state(main._mdp.wind));
 		main._spritetype prize = game._prize[0].sprite;
 		int prizeLeft = prize.tRect.getLeft(), prizeTop = prize.tRect.getTop();
-		ticks(3);
+		ticks(2);
 		assertTrue(game._player.stalling);
-		assertTrue(game._player.sprite.tRect.getBottom() <= bottom - 80);
-		assertEquals(prizeLeft - 3 * 8, prize.tRect.getLeft());
-		assertEquals(prizeTop + 3 * (int) prize.dY, prize.tRect.getTop());
+		assertTrue(game._player.sprite.tRect.getBottom() <= bottom - game._player.maxAccUp);
+		assertEquals(prizeLeft - 2 * 5, prize.tRect.getLeft());
+		assertEquals(prizeTop + 2 * (int) prize.dY, prize.tRect.getTop());
 		ticks(3);
 		assertEquals(game._status.FLYING, game._player.sprite.statusCurrent);
 		ticks(12);
@@ -151,10 +153,10 @@ public class RoundTest extends GameHost {
 		click(3);
 		fly(45);
 		main._stacktype stack = game._stack[0];
-		placeStack(stack, PLAYER_LEFT + 10 + 16);
+		placeStack(stack, playerLeft() + 5 + 9);
 		// The player's lower edge sits on crate 2, above crates 0 and 1.
-		int bottom = (int) stack.base - 2 * 60;
-		game._player.sprite.tRect.setTop(bottom - 160);
+		int bottom = (int) (stack.base - 2 * stack.sprite[0].height);
+		game._player.sprite.tRect.setTop((int) (bottom - game._player.sprite.height));
 		game._player.sprite.tRect.setBottom(bottom);
 		game._player.sprite.dY = 0;
 		ticks(1);
@@ -174,14 +176,14 @@ public class RoundTest extends GameHost {
 		assertFalse(game._msg.active);
 		ticks(80);
 		assertTrue(game._msg.active);
-		assertEquals((1280 - game._msg.pnl.getWidth()) / 2, game._msg.pnl.getLeft());
+		assertEquals((720 - game._msg.pnl.getWidth()) / 2, game._msg.pnl.getLeft());
 	}
 
 	@Test
 	public void fallingIntoTheFloorBandKillsThePlayer() {
 		start(true);
 		click(3);
-		while (game._player.sprite.tRect.getBottom() + game._player.sprite.dY <= 720 - 3 * 40) {
+		while (game._player.sprite.tRect.getBottom() + game._player.sprite.dY <= 1280 - 3 * game._screen.scale) {
 			ticks(1);
 			assertFalse(game._score.killActive);
 		}
@@ -192,8 +194,7 @@ public class RoundTest extends GameHost {
 	@Test
 	public void aNewBestScoreIsSavedCheeredShownAndReadOnTheNextStart() throws Exception {
 		start(true);
-		bringAStackToThePlayersLeftEdge();
-		fly(1);
+		playUntilAStackPasses();
 		ticks(150);
 		assertTrue(game._msg.active);
 		assertEquals("1\n", saved());
