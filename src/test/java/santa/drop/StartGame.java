@@ -9,12 +9,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /**
- * Starts the game in its host: Robolectric builds santa.drop.main on a 1280 x 720 landscape phone
- * with external storage mounted, presses Play, taps the way a player would for a few seconds of
- * game time, and plays on until the menu returns. The game's log goes to the console and pictures
- * of the screen to target/. Run: mvn -q test -Dtest=StartGame
+ * Starts the game in its host: Robolectric builds santa.drop.main on a 720 x 1280 portrait phone
+ * with external storage mounted, presses Play, and taps the way a player aims for each stack's gap
+ * until the round ends and the menu returns. The game's log (each point scored) and the best score
+ * saved go to the console, pictures of the screen to target/. Run: mvn -q test -Dtest=StartGame
  */
 public class StartGame extends GameHost {
 	void screenshot(String name) throws IOException {
@@ -38,6 +39,7 @@ public class StartGame extends GameHost {
 		while (!game._msg.active)
 			fly(1);
 		screenshot("menu-again");
-		System.out.println("score " + game._score.current + ", best " + game._score.best);
+		System.out.println("score " + game._score.current + ", best " + game._score.best + ", saved: "
+				+ new String(Files.readAllBytes(savedFile().toPath())).trim());
 	}
 }
