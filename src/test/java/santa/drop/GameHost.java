@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,6 +144,10 @@ public abstract class GameHost {
 
 	static File savedFile() {
 		return new File(Environment.getExternalStorageDirectory(), "wazumbi/santaDrop/saved.txt");
+	}
+
+	static String saved() throws IOException {
+		return new String(Files.readAllBytes(savedFile().toPath()));
 	}
 
 	static Bitmap asset(String name) throws IOException {

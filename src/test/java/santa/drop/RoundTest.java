@@ -46,10 +46,6 @@ public class RoundTest extends GameHost {
 		return n;
 	}
 
-	static String saved() throws Exception {
-		return new String(Files.readAllBytes(savedFile().toPath()));
-	}
-
 	@Test
 	public void playStartsARoundWithTheMenuAwayAndThePlayerDivingFromTheTop() throws Exception {
 		start(true);

@@ -9,7 +9,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 
 /**
  * Starts the game in its host: Robolectric builds santa.drop.main on a 720 x 1280 portrait phone
@@ -40,6 +39,6 @@ public class StartGame extends GameHost {
 			fly(1);
 		screenshot("menu-again");
 		System.out.println("score " + game._score.current + ", best " + game._score.best + ", saved: "
-				+ new String(Files.readAllBytes(savedFile().toPath())).trim());
+				+ saved().trim());
 	}
 }

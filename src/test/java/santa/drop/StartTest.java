@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-import java.nio.file.Files;
-
 public class StartTest extends GameHost {
 	@Test
 	public void firstStartSavesZeroShowsTheMenuAndRunsTheGame() throws Exception {
 		start(true);
-		assertEquals("0\n", new String(Files.readAllBytes(savedFile().toPath())));
+		assertEquals("0\n", saved());
 
 		assertEquals((720 - game._msg.pnl.getWidth()) / 2, game._msg.pnl.getLeft());
 		assertEquals("0", digits(game._msg.lblScore.getObject()));
