@@ -1923,7 +1923,7 @@ mostCurrent._player.sprite.tRect.setTop((int) (0));
 mostCurrent._player.sprite.tRect.setBottom((int) (mostCurrent._player.sprite.height));
 _diveplayer();
  }else if(mostCurrent._player.sprite.tRect.getBottom()>mostCurrent._game.pnl.getHeight()-(mostCurrent._screen.scale*3)) { 
-mostCurrent._player.sprite.tRect.setTop((int) (mostCurrent._game.pnl.getHeight()-mostCurrent._player.sprite.height*2-(mostCurrent._screen.scale*3)));
+mostCurrent._player.sprite.tRect.setTop((int) (mostCurrent._game.pnl.getHeight()-mostCurrent._player.sprite.height-(mostCurrent._screen.scale*3)));
 mostCurrent._player.sprite.tRect.setBottom((int) (mostCurrent._player.sprite.tRect.getTop()+mostCurrent._player.sprite.height));
 mostCurrent._player.sprite.dY = (float) (0);
 _activatekillplayer();
