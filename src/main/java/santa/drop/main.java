@@ -1487,6 +1487,8 @@ public static String  _initkillstackdata() throws Exception{
 int _i = 0;
 _i = 0;
 mostCurrent._killstack.Initialize();
+// No burst has begun, so a floor death waits only killTick and walks no stack.
+mostCurrent._killstack.finished = anywheresoftware.b4a.keywords.Common.True;
 // Each step of the explosion spreads 150 ms after the previous one.
 mostCurrent._killstack.delayTick = (long) (150);
 {
