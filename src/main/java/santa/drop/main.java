@@ -1749,7 +1749,7 @@ _mdp.clobber.Initialize2(processBA,"mdpClobber");
 _mdp.clobber.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"clobber.ogg");
 _mdp.win.Initialize2(processBA,"mdpWin");
 _mdp.win.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tada.ogg");
-_mdp.wind.Initialize2(processBA,"mdpWidn");
+_mdp.wind.Initialize2(processBA,"mdpWind");
 _mdp.wind.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"boing22.ogg");
 _mdp.bg.Initialize2(processBA,"mdpBG");
 _mdp.bg.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Jingle Bells 3.ogg");
