@@ -373,7 +373,7 @@ return BA.TypeToString(this, false);}
 public static class _killstacktype {
 public boolean IsInitialized;
 public boolean active;
-public long datTimeLast;
+public long dateTimeLast;
 public long delayTick;
 public boolean finished;
 public int stackNo;
@@ -382,7 +382,7 @@ public main._spritetype[] sprite;
 public void Initialize() {
 IsInitialized = true;
 active = false;
-datTimeLast = 0L;
+dateTimeLast = 0L;
 delayTick = 0L;
 finished = false;
 stackNo = 0;
@@ -962,7 +962,7 @@ _killplayer();
  }else {
 // The explosion spreads one crate up and one crate down every delayTick (150 ms), starting from
 // the hit crate.
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._killstack.datTimeLast>=mostCurrent._killstack.delayTick) { 
+if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._killstack.dateTimeLast>=mostCurrent._killstack.delayTick) { 
 // crateNo(0) walks up the stack, crateNo(1) walks down
 if (mostCurrent._killstack.crateNo[(int) (0)]<mostCurrent._stack[mostCurrent._killstack.stackNo].sprite.length) { 
 if (mostCurrent._stack[mostCurrent._killstack.stackNo].sprite[mostCurrent._killstack.crateNo[(int) (0)]].active) { 
@@ -981,7 +981,7 @@ _active = anywheresoftware.b4a.keywords.Common.True;
 // While either direction still had crates to visit, the step timer restarts. Otherwise the
 // sequence is marked finished and the one-second wait before killPlayer starts now.
 if (_active) { 
-mostCurrent._killstack.datTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+mostCurrent._killstack.dateTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  }else {
 mostCurrent._score.killDateTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 mostCurrent._killstack.finished = anywheresoftware.b4a.keywords.Common.True;
@@ -1045,7 +1045,7 @@ mostCurrent._killstack.stackNo = _stackno;
 // below it.
 mostCurrent._killstack.crateNo[(int) (0)] = (int) (_cratefrom+1);
 mostCurrent._killstack.crateNo[(int) (1)] = (int) (_cratefrom-1);
-mostCurrent._killstack.datTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+mostCurrent._killstack.dateTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _activatekillstack(mostCurrent._stack[_stackno].sprite[_cratefrom]);
 mostCurrent._killstack.finished = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._killstack.active = anywheresoftware.b4a.keywords.Common.True;
