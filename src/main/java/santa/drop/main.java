@@ -2305,10 +2305,10 @@ if (true) break;
 ;
 return "";
 }
-public static String  _setplayerstatus(int _tostatus,boolean _useactive,boolean _userlooping) throws Exception{
+public static String  _setplayerstatus(int _tostatus,boolean _useactive,boolean _uselooping) throws Exception{
 mostCurrent._player.sprite.statusCurrent = _tostatus;
 mostCurrent._player.sprite.active = _useactive;
-mostCurrent._player.sprite.looping = _userlooping;
+mostCurrent._player.sprite.looping = _uselooping;
 // The frame is restarted so a status change never indexes past the new status's bitmaps.
 mostCurrent._player.sprite.frame = (int) (0);
 // maxFrames follows the frame count for the new status. GRINDING and DYING have no count set, so
