@@ -803,14 +803,13 @@ mostCurrent._cage.active = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 /**
- * Only touch-down (action 0) counts, and taps are ignored while the message panel or the death
+ * Only touch-down counts, and taps are ignored while the message panel or the death
  * sequence is showing.
  */
 public static String  _acsf_touch(int _action,int _x,int _y,Object _data) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._msg.active) && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._score.killActive)) { 
 switch (_action) {
-// touch down
-case 0:
+case android.view.MotionEvent.ACTION_DOWN:
 _kickflipplayer();
 break;
 }
