@@ -557,9 +557,8 @@ return BA.TypeToString(this, false);}
              if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				            // Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is called by
-				            // reflection for the same API level reason.
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            // setShowAsAction is called by reflection for the same API level reason.
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
